@@ -235,7 +235,7 @@ object OpenPulseAnalytics {
                 
                 json.put("properties", props)
 
-                val url = java.net.URL(OPENPULSE_ENDPOINT)
+                val url = java.net.URL(System.getProperty("openpulse.endpoint", OPENPULSE_ENDPOINT))
                 val conn = url.openConnection() as java.net.HttpURLConnection
                 conn.requestMethod = "POST"
                 conn.setRequestProperty("Content-Type", "application/json")
